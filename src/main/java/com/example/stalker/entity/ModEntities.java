@@ -4,6 +4,7 @@ import com.example.stalker.StalkerMod;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -28,10 +29,13 @@ public class ModEntities {
 
     public static void register(IEventBus eventBus) {
         ENTITY_TYPES.register(eventBus);
+        eventBus.addListener((EntityAttributeCreationEvent event) ->
+                event.put(STALKER.get(), StalkerEntity.createAttributes().m_22265_()));
     }
 
     /**
-     * Called from common setup; currently does nothing.
+     * Called from common setup; does nothing, because Forge takes attributes only from
+     * EntityAttributeCreationEvent, which register() listens to and which fires before common setup.
      */
     public static void registerEntityAttributes() {
     }

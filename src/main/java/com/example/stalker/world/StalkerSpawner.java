@@ -134,11 +134,11 @@ public class StalkerSpawner {
             // The factory may return null, and then this player gets no stalker this cycle.
             if (stalker == null) continue;
 
-            // The 0.5 offsets center the stalker on the block, and the 0.1 lifts it just above the
-            // floor.
+            // The 0.5 offsets center the stalker on the block, and the 1.1 stands it just above the
+            // ground block that was found.
             stalker.m_7678_(
                     mutable.m_123341_() + 0.5,
-                    mutable.m_123342_() + 0.1,
+                    mutable.m_123342_() + 1.1,
                     mutable.m_123343_() + 0.5,
                     random.m_188501_() * 360f, 0f
             );

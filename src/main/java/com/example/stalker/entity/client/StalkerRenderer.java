@@ -25,6 +25,7 @@ public class StalkerRenderer extends MobRenderer<StalkerEntity, StalkerModel> {
      */
     public StalkerRenderer(EntityRendererProvider.Context context) {
         super(context, new StalkerModel(context.m_174023_(STALKER_LAYER)), 0.5f);
+        this.m_115326_(new StalkerEyesLayer(this));
     }
 
     /**

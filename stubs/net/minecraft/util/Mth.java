@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Mth (not the game): the maths helpers the mod calls.
+package net.minecraft.util;
+
+public class Mth {
+    public static double m_14008_(double value, double min, double max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static float m_14089_(float value) {
+        return (float) Math.cos(value);
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's MobSpawnType (not the game).
+package net.minecraft.world.entity;
+
+public enum MobSpawnType { NATURAL, SPAWN_EGG }

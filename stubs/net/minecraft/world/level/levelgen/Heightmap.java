@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Heightmap (not the game): the heightmap kind the mod names.
+package net.minecraft.world.level.levelgen;
+
+public class Heightmap {
+    public enum Types { MOTION_BLOCKING_NO_LEAVES }
+}
