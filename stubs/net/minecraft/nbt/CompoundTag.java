@@ -21,4 +21,14 @@ public class CompoundTag {
     public UUID m_128342_(String key) { return (UUID) values.get(key); }
     public boolean m_128403_(String key) { return values.get(key) instanceof UUID; }
     public boolean m_128441_(String key) { return values.containsKey(key); }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof CompoundTag tag && tag.values.equals(values);
+    }
+
+    @Override
+    public int hashCode() {
+        return values.hashCode();
+    }
 }
