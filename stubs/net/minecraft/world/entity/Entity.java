@@ -96,8 +96,10 @@ public class Entity {
         long before = m_20183_().m_121878_();
         setPos(x + motion.f_82479_, y + motion.f_82480_, z + motion.f_82481_);
         deltaMovement = motion;
-        BlockPos below = m_20183_().m_7918_(0, -1, 0);
-        if (m_20183_().m_121878_() != before) m_7355_(below, level.m_8055_(below));
+        BlockPos now = m_20183_();
+        if (now.m_121878_() == before) return;
+        BlockPos below = now.m_7918_(0, -1, 0);
+        m_7355_(below, level.m_8055_(below));
     }
 
     protected void m_7355_(BlockPos pos, BlockState state) {}
