@@ -15,6 +15,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 /**
  * The mod loader matches this annotation's id against the mod's metadata, so it must equal MOD_ID.
@@ -50,8 +51,8 @@ public class StalkerMod {
         // Register creative tab
         ModCreativeTabs.register(modEventBus);
 
-        // Register mod bus events (client renderers)
-        modEventBus.register(ModEventBusEvents.class);
+        // Register mod bus events (client renderers), on the client only
+        if (FMLEnvironment.dist == Dist.CLIENT) modEventBus.register(ModEventBusEvents.class);
     }
 
     private void commonSetup(final FMLCommonSetupEvent event) {
