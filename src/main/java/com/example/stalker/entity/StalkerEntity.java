@@ -237,7 +237,7 @@ public class StalkerEntity extends Monster {
                 // 9).
                 if (dashTimer == DASH_DURATION - 1) {
                     serverLevel.m_5594_(null, this.m_20183_(),
-                            (SoundEvent) ModSounds.STALKER_DASH.get(), SoundSource.HOSTILE,
+                            ModSounds.STALKER_DASH.get(), SoundSource.HOSTILE,
                             1.5F, 0.8F + this.f_19796_.m_188501_() * 0.2F);
                 }
 
@@ -336,7 +336,7 @@ public class StalkerEntity extends Monster {
         this.m_6710_(null);
 
         this.m_9236_().m_5594_(null, this.m_20183_(),
-                (SoundEvent) ModSounds.STALKER_SCARED.get(), SoundSource.HOSTILE,
+                ModSounds.STALKER_SCARED.get(), SoundSource.HOSTILE,
                 1.0F, 0.8F + this.f_19796_.m_188501_() * 0.4F);
 
         if (this.m_9236_() instanceof ServerLevel sl) {
@@ -377,8 +377,8 @@ public class StalkerEntity extends Monster {
             ambientSoundTimer = 100 + this.f_19796_.m_188503_(200);
             if (dist < 24.0) {
                 SoundEvent sound = this.f_19796_.m_188501_() < 0.6F
-                        ? (SoundEvent) ModSounds.STALKER_AMBIENT.get()
-                        : (SoundEvent) ModSounds.STALKER_BREATH.get();
+                        ? ModSounds.STALKER_AMBIENT.get()
+                        : ModSounds.STALKER_BREATH.get();
                 level.m_5594_(null, this.m_20183_(), sound, SoundSource.HOSTILE,
                         0.6F + this.f_19796_.m_188501_() * 0.3F, 0.8F + this.f_19796_.m_188501_() * 0.3F);
             }
@@ -389,7 +389,7 @@ public class StalkerEntity extends Monster {
             footstepTimer = 25 + this.f_19796_.m_188503_(20);
             if (dist < 16.0) {
                 level.m_5594_(null, this.m_20183_(),
-                        (SoundEvent) ModSounds.STALKER_FOOTSTEP.get(), SoundSource.HOSTILE,
+                        ModSounds.STALKER_FOOTSTEP.get(), SoundSource.HOSTILE,
                         0.2F + this.f_19796_.m_188501_() * 0.15F, 0.7F + this.f_19796_.m_188501_() * 0.3F);
             }
         }
@@ -400,7 +400,7 @@ public class StalkerEntity extends Monster {
             // stays below 0.375, so the 0.4 cap is never reached.
             float volume = (float) Mth.m_14008_((32.0 - dist) / 32.0 * 0.5, 0.05, 0.4);
             level.m_5594_(null, this.m_20183_(),
-                    (SoundEvent) ModSounds.STALKER_AMBIENT.get(), SoundSource.HOSTILE,
+                    ModSounds.STALKER_AMBIENT.get(), SoundSource.HOSTILE,
                     volume, 0.7F + this.f_19796_.m_188501_() * 0.2F);
         }
     }
@@ -442,30 +442,30 @@ public class StalkerEntity extends Monster {
         boolean flag = super.m_7327_(target);
         if (flag && !this.m_9236_().f_46443_) {
             this.m_9236_().m_5594_(null, this.m_20183_(),
-                    (SoundEvent) ModSounds.STALKER_ATTACK.get(), SoundSource.HOSTILE, 1.0F, 1.0F);
+                    ModSounds.STALKER_ATTACK.get(), SoundSource.HOSTILE, 1.0F, 1.0F);
         }
         return flag;
     }
 
-    @Override protected SoundEvent m_7515_() { return (SoundEvent) ModSounds.STALKER_AMBIENT.get(); }
-    @Override protected SoundEvent m_7975_(DamageSource damageSource) { return (SoundEvent) ModSounds.STALKER_HURT.get(); }
-    @Override protected SoundEvent m_5592_() { return (SoundEvent) ModSounds.STALKER_DEATH.get(); }
+    @Override protected SoundEvent m_7515_() { return ModSounds.STALKER_AMBIENT.get(); }
+    @Override protected SoundEvent m_7975_(DamageSource damageSource) { return ModSounds.STALKER_HURT.get(); }
+    @Override protected SoundEvent m_5592_() { return ModSounds.STALKER_DEATH.get(); }
     @Override protected void m_7355_(BlockPos pos, BlockState state) {
-        this.m_5496_((SoundEvent) ModSounds.STALKER_FOOTSTEP.get(),
+        this.m_5496_(ModSounds.STALKER_FOOTSTEP.get(),
                 this.isCreeping() ? 0.15F : 0.5F, this.isCreeping() ? 0.8F : 1.0F);
     }
     @Override protected float m_6121_() { return this.isCreeping() ? 0.4F : 0.9F; }
 
-    public boolean isCreeping() { return (Boolean) this.f_19804_.m_135370_(DATA_IS_CREEPING); }
+    public boolean isCreeping() { return this.f_19804_.m_135370_(DATA_IS_CREEPING); }
     public void setCreeping(boolean v) { this.f_19804_.m_135381_(DATA_IS_CREEPING, v); }
 
-    public boolean isDashing() { return (Boolean) this.f_19804_.m_135370_(DATA_IS_DASHING); }
+    public boolean isDashing() { return this.f_19804_.m_135370_(DATA_IS_DASHING); }
     public void setDashing(boolean v) { this.f_19804_.m_135381_(DATA_IS_DASHING, v); }
 
-    public boolean isAttacking() { return (Boolean) this.f_19804_.m_135370_(DATA_IS_ATTACKING); }
+    public boolean isAttacking() { return this.f_19804_.m_135370_(DATA_IS_ATTACKING); }
     public void setAttacking(boolean v) { this.f_19804_.m_135381_(DATA_IS_ATTACKING, v); }
 
-    public boolean isScared() { return (Boolean) this.f_19804_.m_135370_(DATA_IS_SCARED); }
+    public boolean isScared() { return this.f_19804_.m_135370_(DATA_IS_SCARED); }
     public void setScared(boolean v) { this.f_19804_.m_135381_(DATA_IS_SCARED, v); }
 
     @Nullable

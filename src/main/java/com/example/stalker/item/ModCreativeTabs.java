@@ -4,7 +4,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
@@ -21,11 +20,11 @@ public class ModCreativeTabs {
     public static final RegistryObject<CreativeModeTab> STALKER_TAB =
             CREATIVE_MODE_TABS.register("stalker_tab", () ->
                     CreativeModeTab.builder()
-                            .m_257737_(() -> new ItemStack((ItemLike) ModItems.STALKER_SPAWN_EGG.get()))
+                            .m_257737_(() -> new ItemStack(ModItems.STALKER_SPAWN_EGG.get()))
                             .m_257941_(Component.m_237115_("itemGroup.stalker_mod.stalker_tab"))
                             .m_257501_((parameters, output) -> {
                                 // The spawn egg is the tab's only entry.
-                                output.m_246326_((ItemLike) ModItems.STALKER_SPAWN_EGG.get());
+                                output.m_246326_(ModItems.STALKER_SPAWN_EGG.get());
                             })
                             .m_257652_()
             );

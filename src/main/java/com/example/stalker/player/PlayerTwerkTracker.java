@@ -9,7 +9,6 @@ import java.util.Map;
 import java.util.UUID;
 
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.event.TickEvent;
@@ -126,7 +125,7 @@ public class PlayerTwerkTracker {
             player.m_9236_().m_5594_(
                     null,
                     player.m_20183_(),
-                    (SoundEvent) ModSounds.STALKER_SCARED.get(),
+                    ModSounds.STALKER_SCARED.get(),
                     SoundSource.PLAYERS,
                     0.8f,
                     1.2f + player.m_217043_().m_188501_() * 0.3f
