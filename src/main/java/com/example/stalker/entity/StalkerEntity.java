@@ -439,12 +439,12 @@ public class StalkerEntity extends Monster {
 
     @Override
     public boolean m_7327_(Entity target) {
-        boolean flag = super.m_7327_(target);
-        if (flag && !this.m_9236_().f_46443_) {
+        boolean hit = super.m_7327_(target);
+        if (hit && !this.m_9236_().f_46443_) {
             this.m_9236_().m_5594_(null, this.m_20183_(),
                     ModSounds.STALKER_ATTACK.get(), SoundSource.HOSTILE, 1.0F, 1.0F);
         }
-        return flag;
+        return hit;
     }
 
     @Override protected SoundEvent m_7515_() { return ModSounds.STALKER_AMBIENT.get(); }
