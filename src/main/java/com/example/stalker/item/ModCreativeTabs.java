@@ -1,5 +1,7 @@
 package com.example.stalker.item;
 
+import com.example.stalker.StalkerMod;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
@@ -11,7 +13,7 @@ import net.minecraftforge.registries.RegistryObject;
 public class ModCreativeTabs {
 
     public static final DeferredRegister<CreativeModeTab> CREATIVE_MODE_TABS =
-            DeferredRegister.create(Registries.f_279569_, "stalker_mod");
+            DeferredRegister.create(Registries.f_279569_, StalkerMod.MOD_ID);
 
     /**
      * The icon and contents are suppliers, so the spawn egg is looked up only after items are

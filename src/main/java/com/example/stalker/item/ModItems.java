@@ -1,5 +1,6 @@
 package com.example.stalker.item;
 
+import com.example.stalker.StalkerMod;
 import com.example.stalker.entity.ModEntities;
 
 import net.minecraft.world.item.Item;
@@ -12,7 +13,7 @@ import net.minecraftforge.registries.RegistryObject;
 public class ModItems {
 
     public static final DeferredRegister<Item> ITEMS =
-            DeferredRegister.create(ForgeRegistries.ITEMS, "stalker_mod");
+            DeferredRegister.create(ForgeRegistries.ITEMS, StalkerMod.MOD_ID);
 
     /**
      * The entity type is passed as a registry object rather than its value, because entities may

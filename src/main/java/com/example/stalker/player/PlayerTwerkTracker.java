@@ -1,5 +1,6 @@
 package com.example.stalker.player;
 
+import com.example.stalker.StalkerMod;
 import com.example.stalker.entity.StalkerEntity;
 import com.example.stalker.sound.ModSounds;
 
@@ -16,7 +17,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "stalker_mod")
+@Mod.EventBusSubscriber(modid = StalkerMod.MOD_ID)
 public class PlayerTwerkTracker {
 
     /**

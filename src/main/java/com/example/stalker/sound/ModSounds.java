@@ -1,5 +1,7 @@
 package com.example.stalker.sound;
 
+import com.example.stalker.StalkerMod;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -10,7 +12,7 @@ import net.minecraftforge.registries.RegistryObject;
 public class ModSounds {
 
     public static final DeferredRegister<SoundEvent> SOUND_EVENTS =
-            DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, "stalker_mod");
+            DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, StalkerMod.MOD_ID);
 
     // Ambient — plays while stalker is idle
     public static final RegistryObject<SoundEvent> STALKER_AMBIENT = registerSoundEvent("stalker_ambient");
@@ -41,7 +43,7 @@ public class ModSounds {
      * match these strings.
      */
     private static RegistryObject<SoundEvent> registerSoundEvent(String name) {
-        ResourceLocation id = new ResourceLocation("stalker_mod", name);
+        ResourceLocation id = new ResourceLocation(StalkerMod.MOD_ID, name);
         return SOUND_EVENTS.register(name, () -> SoundEvent.m_262824_(id));
     }
 

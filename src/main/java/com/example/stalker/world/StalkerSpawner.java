@@ -1,5 +1,6 @@
 package com.example.stalker.world;
 
+import com.example.stalker.StalkerMod;
 import com.example.stalker.entity.ModEntities;
 import com.example.stalker.entity.StalkerEntity;
 
@@ -17,7 +18,7 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "stalker_mod")
+@Mod.EventBusSubscriber(modid = StalkerMod.MOD_ID)
 public class StalkerSpawner {
 
     /**

@@ -1,5 +1,6 @@
 package com.example.stalker.entity.client;
 
+import com.example.stalker.StalkerMod;
 import com.example.stalker.entity.StalkerEntity;
 import com.mojang.blaze3d.vertex.PoseStack;
 
@@ -15,7 +16,7 @@ public class StalkerEyesLayer extends EyesLayer<StalkerEntity, StalkerModel> {
      * load.
      */
     private static final RenderType EYES_RENDER_TYPE = RenderType.m_110488_(
-            new ResourceLocation("stalker_mod", "textures/entity/stalker_eyes.png")
+            new ResourceLocation(StalkerMod.MOD_ID, "textures/entity/stalker_eyes.png")
     );
 
     public StalkerEyesLayer(StalkerRenderer renderer) {

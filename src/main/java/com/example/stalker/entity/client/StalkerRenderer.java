@@ -1,5 +1,6 @@
 package com.example.stalker.entity.client;
 
+import com.example.stalker.StalkerMod;
 import com.example.stalker.entity.StalkerEntity;
 import com.mojang.blaze3d.vertex.PoseStack;
 
@@ -12,11 +13,11 @@ import net.minecraft.resources.ResourceLocation;
 public class StalkerRenderer extends MobRenderer<StalkerEntity, StalkerModel> {
 
     public static final ModelLayerLocation STALKER_LAYER = new ModelLayerLocation(
-            new ResourceLocation("stalker_mod", "stalker"), "main"
+            new ResourceLocation(StalkerMod.MOD_ID, "stalker"), "main"
     );
 
     private static final ResourceLocation TEXTURE = new ResourceLocation(
-            "stalker_mod", "textures/entity/stalker.png"
+            StalkerMod.MOD_ID, "textures/entity/stalker.png"
     );
 
     /**
