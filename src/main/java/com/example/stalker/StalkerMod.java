@@ -15,7 +15,6 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
-import net.minecraftforge.fml.loading.FMLEnvironment;
 
 /**
  * The mod loader matches this annotation's id against the mod's metadata, so it must equal MOD_ID.
@@ -51,8 +50,8 @@ public class StalkerMod {
         // Register creative tab
         ModCreativeTabs.register(modEventBus);
 
-        // Register mod bus events (client renderers), on the client only
-        if (FMLEnvironment.dist == Dist.CLIENT) modEventBus.register(ModEventBusEvents.class);
+        // Mod bus events (client renderers) are registered by ModEventBusEvents' own annotation,
+        // on the client only
     }
 
     private void commonSetup(final FMLCommonSetupEvent event) {
